@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's ChatColor.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+public class ChatColor {
+    public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+        return textToTranslate.replaceAll("(?i)" + Pattern.quote("" + altColorChar) + "([0-9a-fk-or])", "\u00a7$1");
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Bukkit's FileConfiguration.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration {
+    protected Map<String, Object> root = new LinkedHashMap<>();
+
+    public void set(String path, Object value) {
+        String[] keys = path.split("\\.");
+        Map<String, Object> section = root;
+        for (int i = 0; i < keys.length - 1; i++) {
+            section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
+        }
+        section.put(keys[keys.length - 1], value);
+    }
+
+    private Object get(String path) {
+        Object value = root;
+        for (String key : path.split("\\.")) {
+            value = value instanceof Map<?, ?> section ? section.get(key) : null;
+        }
+        return value;
+    }
+
+    public String getString(String path) { return Objects.toString(get(path), null); }
+    public boolean getBoolean(String path) { return get(path) instanceof Boolean value && value; }
+    public int getInt(String path) { return get(path) instanceof Number value ? value.intValue() : 0; }
+
+    public void save(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), new Yaml().dumpAsMap(root));
+    }
+}
